@@ -359,11 +359,11 @@ noseBtn.setOnClickListener(new View.OnClickListener() {
         p9.setVisibility(View.INVISIBLE);
         p10.setVisibility(View.INVISIBLE);
 
-        // p1 plays no pick sound, unlike p2 to p6.
         p1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nose.setImageResource(R.drawable.n1);
+                mp2.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -596,10 +596,18 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
         hatBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This handler sets no visibility. It shows only the thumbnails the previous
-                // category left visible: p1 to p3 after hair, p1 to p5 after nose.
                 v1.setVisibility(View.VISIBLE);
                 mp1.start();
+                p1.setVisibility(View.VISIBLE);
+                p2.setVisibility(View.VISIBLE);
+                p3.setVisibility(View.VISIBLE);
+                p4.setVisibility(View.VISIBLE);
+                p5.setVisibility(View.VISIBLE);
+                p6.setVisibility(View.VISIBLE);
+                p7.setVisibility(View.VISIBLE);
+                p8.setVisibility(View.VISIBLE);
+                p9.setVisibility(View.VISIBLE);
+                p10.setVisibility(View.VISIBLE);
                 p1.setImageResource(R.drawable.a1);
                 p2.setImageResource(R.drawable.a2);
                 p3.setImageResource(R.drawable.a3);
@@ -1177,8 +1185,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
     @Override
     protected void onPause() {
         super.onPause();
-        // Both onPause and onStop only pause mp. Nothing here calls start() again and onRestart
-        // only calls super, so the music stays off after the activity comes back.
+        // Both onPause and onStop pause mp, and onRestart starts it again.
         mp.pause();
     }
 
@@ -1191,5 +1198,6 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
     @Override
     protected void onRestart() {
         super.onRestart();
+        mp.start();
     }
 }//mainActivity close
