@@ -784,7 +784,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                 p1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // p1 and p2 set the image of i, not hair. Only p3 to p10 set hair.
+                        // p1 to p3 set the image of i, not hair. Only p4 to p10 set hair.
                         i.setImageResource(R.drawable.bg1);
                         mp2.start();
                         displayAds();
@@ -809,7 +809,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                 p3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hair.setImageResource(R.drawable.bg3);
+                        i.setImageResource(R.drawable.bg3);
                         mp2.start();
                         displayAds();
                         if (mAd.isLoaded()) {
@@ -1199,5 +1199,13 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
     protected void onRestart() {
         super.onRestart();
         mp.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+        mp1.release();
+        mp2.release();
     }
 }//mainActivity close

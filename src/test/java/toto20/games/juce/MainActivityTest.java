@@ -91,12 +91,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void hairShowsThreeWhereP1P2SetIAndP3SetsHair() {
+    public void hairShowsThreeThatSetI() {
         click(R.id.hairBtn);
         assertStrip(R.drawable.bg1, R.drawable.bg2, R.drawable.bg3);
         assertPick(R.id.p1, R.id.i, R.drawable.bg1);
         assertPick(R.id.p2, R.id.i, R.drawable.bg2);
-        assertPick(R.id.p3, R.id.hair, R.drawable.bg3);
+        assertPick(R.id.p3, R.id.i, R.drawable.bg3);
     }
 
     @Test
