@@ -44,7 +44,7 @@ import java.util.Date;
 public class MainActivity extends AppCompatActivity implements RewardedVideoAdListener {
     ConstraintLayout lay;
     ImageView imagee,save;
-    MediaPlayer mp,mp1,mp2;
+    MediaPlayer music,buttonSound,pickSound;
     /**
      * Background step for changeBtn, cycling through 0, 1 and 2.
      */
@@ -115,20 +115,19 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         }
         // MediaPlayer.create returns null if the resource cannot be prepared, and the start()
         // calls would then throw.
-        mp = MediaPlayer.create(this,R.raw.mp);
-        mp1 = MediaPlayer.create(this,R.raw.btnmp);
-        mp2 = MediaPlayer.create(this,R.raw.btmp);
+        music = MediaPlayer.create(this,R.raw.mp);
+        buttonSound = MediaPlayer.create(this,R.raw.btnmp);
+        pickSound = MediaPlayer.create(this,R.raw.btmp);
 
 
-        // mp plays the looping background music. mp1 and mp2 are the button and pick sounds.
         // Calling start() on a player that is already playing does not restart it.
-        mp.start();
-        mp.setLooping(true);
+        music.start();
+        music.setLooping(true);
         save = (ImageView) findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mp1.start();
+                buttonSound.start();
                 // Order matters here. takeScreenshot sets uri, and dialog2 reads uri for the
                 // preview and the share intent. If the capture fails, uri keeps its previous
                 // value, which is null on the first save.
@@ -180,7 +179,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
 
         }
         v1.setVisibility(View.VISIBLE);
-        mp1.start();
+        buttonSound.start();
 
         p1.setImageResource(R.drawable.m1);
         p2.setImageResource(R.drawable.m2);
@@ -216,14 +215,14 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
                     mAd.show();
 
                 }
-                mp2.start();
+                pickSound.start();
             }
         });
         p2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m2);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -235,7 +234,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m3);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -247,7 +246,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m4);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -260,7 +259,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m5);
-                mp2.start();
+                pickSound.start();
 
             }
         });
@@ -268,7 +267,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m6);
-                mp2.start();
+                pickSound.start();
 
             }
         });
@@ -276,7 +275,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m7);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -288,7 +287,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m8);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -300,7 +299,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m9);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -312,7 +311,7 @@ mouthBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mouth.setImageResource(R.drawable.m10);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -333,7 +332,7 @@ noseBtn.setOnClickListener(new View.OnClickListener() {
             mAd.show();
 
         }
-        mp1.start();
+        buttonSound.start();
 
         p1.setImageResource(R.drawable.n1);
         p2.setImageResource(R.drawable.n2);
@@ -363,7 +362,7 @@ noseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nose.setImageResource(R.drawable.n1);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -375,7 +374,7 @@ noseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nose.setImageResource(R.drawable.n2);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -387,7 +386,7 @@ noseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nose.setImageResource(R.drawable.n3);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -399,7 +398,7 @@ noseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nose.setImageResource(R.drawable.n4);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -411,7 +410,7 @@ noseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nose.setImageResource(R.drawable.n5);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -423,7 +422,7 @@ noseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 nose.setImageResource(R.drawable.n6);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -453,7 +452,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             mAd.show();
 
         }
-        mp1.start();
+        buttonSound.start();
 
         p1.setImageResource(R.drawable.e1);
         p2.setImageResource(R.drawable.e2);
@@ -473,7 +472,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e1);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -485,7 +484,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e2);
-                mp2.start();
+                pickSound.start();
         displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -497,7 +496,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e3);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -509,7 +508,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e4);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -521,7 +520,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e5);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -533,7 +532,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e6);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -545,7 +544,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e7);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -557,7 +556,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e8);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -569,7 +568,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e1);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -581,7 +580,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eye.setImageResource(R.drawable.e2);
-                mp2.start();
+                pickSound.start();
                 displayAds();
                 if (mAd.isLoaded()) {
                     mAd.show();
@@ -597,7 +596,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 v1.setVisibility(View.VISIBLE);
-                mp1.start();
+                buttonSound.start();
                 p1.setVisibility(View.VISIBLE);
                 p2.setVisibility(View.VISIBLE);
                 p3.setVisibility(View.VISIBLE);
@@ -630,7 +629,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a1);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -642,7 +641,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a2);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -654,7 +653,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a3);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -666,7 +665,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a4);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -678,7 +677,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a5);
-                        mp2.start();displayAds();
+                        pickSound.start();displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
 
@@ -689,7 +688,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a6);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -701,7 +700,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a1);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -713,7 +712,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a2);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -725,7 +724,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a3);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -737,7 +736,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         hat.setImageResource(R.drawable.a4);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -757,7 +756,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
 
                 }
                 v1.setVisibility(View.VISIBLE);
-                mp1.start();
+                buttonSound.start();
                 p1.setImageResource(R.drawable.bg1);
                 p2.setImageResource(R.drawable.bg2);
                 p3.setImageResource(R.drawable.bg3);
@@ -786,7 +785,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // p1 to p3 set the image of i, not hair. Only p4 to p10 set hair.
                         i.setImageResource(R.drawable.bg1);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -798,7 +797,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         i.setImageResource(R.drawable.bg2);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -810,7 +809,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         i.setImageResource(R.drawable.bg3);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -822,7 +821,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hair.setImageResource(R.drawable.h4);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -834,7 +833,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hair.setImageResource(R.drawable.h5);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -846,7 +845,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hair.setImageResource(R.drawable.h6);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -858,7 +857,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hair.setImageResource(R.drawable.h7);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -870,7 +869,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hair.setImageResource(R.drawable.h8);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -882,7 +881,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hair.setImageResource(R.drawable.h9);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -894,7 +893,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hair.setImageResource(R.drawable.h10);
-                        mp2.start();
+                        pickSound.start();
                         displayAds();
                         if (mAd.isLoaded()) {
                             mAd.show();
@@ -918,7 +917,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
                 }
 
                 v1.setVisibility(View.VISIBLE);
-                mp1.start();
+                buttonSound.start();
 
                 // cycles the background through img2, img3 and img1
                 if (count==0){
@@ -1185,27 +1184,27 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
     @Override
     protected void onPause() {
         super.onPause();
-        // Both onPause and onStop pause mp, and onRestart starts it again.
-        mp.pause();
+        // Both onPause and onStop pause the music, and onRestart starts it again.
+        music.pause();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mp.pause();
+        music.pause();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        mp.start();
+        music.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mp.release();
-        mp1.release();
-        mp2.release();
+        music.release();
+        buttonSound.release();
+        pickSound.release();
     }
 }//mainActivity close

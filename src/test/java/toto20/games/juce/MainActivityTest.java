@@ -57,14 +57,14 @@ public class MainActivityTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.v1).getVisibility());
         assertEquals(R.drawable.img1,
                 shadowOf(activity.findViewById(R.id.backgr).getBackground()).getCreatedFromResId());
-        assertTrue(activity.mp.isPlaying());
-        assertTrue(activity.mp.isLooping());
+        assertTrue(activity.music.isPlaying());
+        assertTrue(activity.music.isLooping());
     }
 
     @Test
     public void mouthShowsTenAndPicksSetTheMouth() {
         click(R.id.mouthBtn);
-        assertTrue(activity.mp1.isPlaying());
+        assertTrue(activity.buttonSound.isPlaying());
         assertStrip(R.drawable.m1, R.drawable.m2, R.drawable.m3, R.drawable.m4, R.drawable.m5,
                 R.drawable.m6, R.drawable.m7, R.drawable.m8, R.drawable.m9, R.drawable.m10);
         assertPick(R.id.p1, R.id.mouth, R.drawable.m1);
@@ -77,7 +77,7 @@ public class MainActivityTest {
         click(R.id.noseBtn);
         assertStrip(R.drawable.n1, R.drawable.n2, R.drawable.n3, R.drawable.n4, R.drawable.n5);
         assertPick(R.id.p1, R.id.nose, R.drawable.n1);
-        assertTrue(activity.mp2.isPlaying());
+        assertTrue(activity.pickSound.isPlaying());
         assertPick(R.id.p5, R.id.nose, R.drawable.n5);
     }
 
@@ -167,9 +167,9 @@ public class MainActivityTest {
     @Test
     public void musicPausesWhenLeftAndPlaysOnReturn() {
         controller.pause().stop();
-        assertFalse(activity.mp.isPlaying());
+        assertFalse(activity.music.isPlaying());
         controller.restart().resume();
-        assertTrue(activity.mp.isPlaying());
+        assertTrue(activity.music.isPlaying());
     }
 
     private Dialog saveGranted() {
