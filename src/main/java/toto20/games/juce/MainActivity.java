@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     Bitmap bitmap;
   /**
-   * Location of the last capture. openScreenshot sets it, and dialog2 reads it.
+   * Location of the last capture. openScreenshot sets it, and showSaveDialog reads it.
    */
   Uri uri;
     private InterstitialAd interstitialAd;
@@ -128,12 +128,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
             @Override
             public void onClick(View v) {
                 buttonSound.start();
-                // Order matters here. takeScreenshot sets uri, and dialog2 reads uri for the
+                // Order matters here. takeScreenshot sets uri, and showSaveDialog reads uri for the
                 // preview and the share intent. If the capture fails, uri keeps its previous
                 // value, which is null on the first save.
                 saveImage();
                 takeScreenshot();
-                dialog2();
+                showSaveDialog();
             }
         });
         Button changeBtn = (Button) findViewById(R.id.change);
@@ -1108,14 +1108,13 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             String mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
 
             // create bitmap screen capture
-            View v1 = getWindow().getDecorView().getRootView();
-            // v1 here is the window's root view and shadows the thumbnail-strip field of the same
-            // name. The capture therefore covers the whole window.
-            v1.setDrawingCacheEnabled(true);
+            View rootView = getWindow().getDecorView().getRootView();
+            // The capture covers the whole window, not only the frame.
+            rootView.setDrawingCacheEnabled(true);
             // The copy must be made while the cache is enabled, because disabling it discards the
             // cached bitmap.
-            bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+            rootView.setDrawingCacheEnabled(false);
 
             File imageFile = new File(mPath);
 
@@ -1146,7 +1145,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
 
 
     }
-    public void dialog2() {
+    public void showSaveDialog() {
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog is not cancelable, so back presses and outside touches do not close it. cc is
