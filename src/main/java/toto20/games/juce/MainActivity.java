@@ -90,8 +90,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
 
         AdView adView = (AdView) this.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000/0000000000");
 
@@ -104,8 +103,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest2);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         displayAds();
         // loadAd is asynchronous. Right after the request this check usually finds nothing loaded,
         // so no rewarded ad shows at start-up.
@@ -1119,8 +1117,7 @@ eyeBtn.setOnClickListener(new View.OnClickListener() {
             File imageFile = new File(mPath);
 
             FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
 
